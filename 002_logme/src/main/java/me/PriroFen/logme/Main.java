@@ -1,0 +1,94 @@
+package me.PriroFen.logme;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin implements Listener{
+	public static Main plugin = null;
+	public static FileConfiguration config;
+	String prefix = "§8[§cLogin§8]§7: ";
+	
+	public void onEnable(){
+		Main.setPlugin(this);
+		getCommand("password").setExecutor(new password());
+		getCommand("login").setExecutor(new login());
+		config = this.getConfig();
+		plugin = this;
+		 this.saveConfig();
+	}
+	public static void setPlugin(Plugin plugin) {
+		plugin = Main.plugin;
+	}
+	public static void saveFile(){
+		plugin.saveConfig();
+	}
+	@EventHandler
+	public void onPlayerCommandPreprocess1(PlayerCommandPreprocessEvent event){
+		Player player = event.getPlayer();
+		String command = event.getMessage().split(" ", 2)[0].toLowerCase();
+		if(!(command.equals("/login") || command.equals("/" + getName().toLowerCase() + ":login"))){
+		if(!config.getBoolean("Stats." + player.getUniqueId().toString() + ".login")){
+			event.setCancelled(true);
+			player.sendMessage(prefix +"§cYou can't run this command until you are logged in.");
+		}		}
+	}
+	@EventHandler(priority = EventPriority.MONITOR)
+	  public void onPlayerSpeedHack (final AsyncPlayerChatEvent e)
+	  {
+	    Player pl = e.getPlayer();
+	    if(!config.getBoolean("Stats." + pl.getUniqueId().toString() + ".login")){
+	    	 pl.sendMessage(prefix +"§cYou can't talk until you log in.");
+	    	 e.setCancelled(true);
+	    }
+	  }
+	@EventHandler
+	public void onBlockPlace1(BlockPlaceEvent e){
+		Player p = e.getPlayer();
+		if(!(config.getBoolean("Stats." + p.getUniqueId().toString() + ".login"))){
+			e.setCancelled(true);
+			p.sendMessage(prefix +"§cYou can't place blocks until you log in.");
+		}
+	}
+	@EventHandler
+	public void onEntityDamage1(EntityDamageByEntityEvent e){
+		if(e.getDamager() instanceof Player){
+			if(e.getEntity() instanceof Player){
+			Player p = (Player) e.getDamager();
+			if(!(config.getBoolean("Stats." + p.getUniqueId().toString() + ".login"))){
+				e.setCancelled(true);
+				p.sendMessage(prefix +"§cYou can't fight players until you log in.");
+			}
+		}
+		}
+	}
+	@EventHandler
+  	public void onItemDrop(PlayerDropItemEvent e){
+		Player p = e.getPlayer();
+		if (e.getItemDrop().getEntityId() != 0) {
+			if (!(config.getBoolean("Stats." + p.getUniqueId().toString() + ".login"))) {
+				e.setCancelled(true);
+				p.sendMessage(prefix +"§cYou can't drop items until you login.");
+	      }
+	    }
+	  }
+	@EventHandler(priority=EventPriority.HIGH)
+	  public void onPlayerUse1(PlayerInteractEvent event)
+	  {
+		Player p = event.getPlayer();
+		if(!(config.getBoolean("Stats." + p.getUniqueId().toString() + ".login"))){
+			event.setCancelled(true);
+			p.sendMessage(prefix +"§cYou can't interact with anything until you login.");
+      }
+	  }
+}
