@@ -1,0 +1,11 @@
+// Stand-in for Bukkit; see README.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+	PluginManager getPluginManager();
+
+	Player getPlayer(String name);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit; see README.
+package org.bukkit.entity;
+
+public interface Entity {
+	int getEntityId();
+}

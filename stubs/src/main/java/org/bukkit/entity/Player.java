@@ -1,0 +1,12 @@
+// Stand-in for Bukkit; see README.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender, Entity {
+	UUID getUniqueId();
+
+	String getName();
+}
