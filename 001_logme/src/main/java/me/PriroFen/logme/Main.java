@@ -29,6 +29,7 @@ public class Main extends JavaPlugin implements Listener {
 	  this.getCommand("password").setExecutor(new password());
 	  this.getCommand("login").setExecutor(new login());
 	  this.getCommand("flogin").setExecutor(new ForceLogin());
+	  this.getServer().getPluginManager().registerEvents(this, this);
 	  config = this.getConfig();
 	  
 	  plugin = this;
@@ -51,7 +52,7 @@ public static void saveFile() {
   Player player = event.getPlayer();
 
   String commandLabel = event.getMessage().trim().split("\\s+", 2)[0];
-  if((!commandLabel.equalsIgnoreCase("/login")) && (config.getBoolean("Stats." + player.getUniqueId().toString() + ".login") == false)) {
+  if((!commandLabel.equalsIgnoreCase("/login")) && (!commandLabel.equalsIgnoreCase("/" + getName() + ":login")) && (config.getBoolean("Stats." + player.getUniqueId().toString() + ".login") == false)) {
   event.setCancelled(true);
   player.sendMessage(prefix + "§cYou can't run this command until you are logged in." );
      }

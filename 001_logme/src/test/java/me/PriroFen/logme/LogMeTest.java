@@ -1,5 +1,7 @@
 package me.PriroFen.logme;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -73,5 +75,22 @@ public class LogMeTest {
 		assertTrue(said.contains("[Admin] [Login]: You've forced logged in Steve."));
 		assertTrue(said.contains("[Steve] [Login]:  You are now logged in."));
 		assertTrue(said.contains("[Admin] <Steve> hi"));
+	}
+
+	@Test
+	public void lockedOutUntilLoggedIn() throws Exception {
+		start("Steve", "password: abc");
+		run("Steve join", "Alex join");
+		String[] acts = {"Steve /flogin Alex", "Steve chat hi", "Steve place", "Steve hit Alex", "Steve drop", "Steve use"};
+		String said = run(acts);
+		assertEquals(6, said.split("You can't").length - 1);
+		assertEquals(4, said.split("was cancelled").length - 1);
+		assertFalse(said.contains("[Alex]"));
+		said("[Steve] [Login]: You are now logged in.", "Steve /logme:login abc");
+		said = run(acts);
+		assertFalse(said.contains("can't"));
+		assertEquals(4, said.split("went through").length - 1);
+		assertTrue(said.contains("[Alex] [Login]:  You are now logged in."));
+		assertTrue(said.contains("[Alex] <Steve> hi"));
 	}
 }
