@@ -12,7 +12,7 @@ public class ForceLogin implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 
 		if(cmd.getName().equalsIgnoreCase("flogin")) {
 			if(args.length == 0) {
@@ -34,7 +34,7 @@ public class ForceLogin implements CommandExecutor {
 			 target.sendMessage(prefix + " §3You are now logged in." );
 			 Main.config.set("Stats." + target.getUniqueId().toString()+ ".login", true);			 
 			}
-		return false;
+		return true;
 		}
 
 	}

@@ -11,6 +11,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -52,7 +53,7 @@ public static void saveFile() {
   Player player = event.getPlayer();
 
   String commandLabel = event.getMessage().trim().split("\\s+", 2)[0];
-  if((!commandLabel.equalsIgnoreCase("/login")) && (!commandLabel.equalsIgnoreCase("/" + getName() + ":login")) && (config.getBoolean("Stats." + player.getUniqueId().toString() + ".login") == false)) {
+  if((!commandLabel.equalsIgnoreCase("/login")) && (!commandLabel.equalsIgnoreCase("/" + getName() + ":login")) && (config.getBoolean("Stats." + player.getUniqueId().toString() + ".login") == false) && (!commandLabel.equalsIgnoreCase("/password") && !commandLabel.equalsIgnoreCase("/" + getName() + ":password") || config.getString("Stats." + player.getUniqueId().toString() + ".password") != null)) {
   event.setCancelled(true);
   player.sendMessage(prefix + "§cYou can't run this command until you are logged in." );
      }
@@ -61,7 +62,7 @@ public static void saveFile() {
   
   
  //Chatting
-  @EventHandler(priority=EventPriority.MONITOR)
+  @EventHandler(priority=EventPriority.LOWEST)
   public void onPlayerSpeedHack(AsyncPlayerChatEvent e)
   {
     Player pl = e.getPlayer();
@@ -114,6 +115,12 @@ public static void saveFile() {
      }
     }
   
+  
+  //Joining
+  @EventHandler
+  public void onPlayerJoin1(PlayerJoinEvent e) {
+	  config.set("Stats." + e.getPlayer().getUniqueId().toString() + ".login", false);
+  }
   
   //Interact with...
   

@@ -11,6 +11,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -23,6 +24,7 @@ public class Main extends JavaPlugin implements Listener{
 		Main.setPlugin(this);
 		getCommand("password").setExecutor(new password());
 		getCommand("login").setExecutor(new login());
+		getServer().getPluginManager().registerEvents(this, this);
 		config = this.getConfig();
 		plugin = this;
 		 this.saveConfig();
@@ -38,12 +40,12 @@ public class Main extends JavaPlugin implements Listener{
 		Player player = event.getPlayer();
 		String command = event.getMessage().split(" ", 2)[0].toLowerCase();
 		if(!(command.equals("/login") || command.equals("/" + getName().toLowerCase() + ":login"))){
-		if(!config.getBoolean("Stats." + player.getUniqueId().toString() + ".login")){
+		if(!config.getBoolean("Stats." + player.getUniqueId().toString() + ".login") && (!(command.equals("/password") || command.equals("/" + getName().toLowerCase() + ":password")) || config.getString("Stats." + player.getUniqueId().toString() + ".password") != null)){
 			event.setCancelled(true);
 			player.sendMessage(prefix +"§cYou can't run this command until you are logged in.");
 		}		}
 	}
-	@EventHandler(priority = EventPriority.MONITOR)
+	@EventHandler(priority = EventPriority.LOWEST)
 	  public void onPlayerSpeedHack (final AsyncPlayerChatEvent e)
 	  {
 	    Player pl = e.getPlayer();
@@ -82,6 +84,10 @@ public class Main extends JavaPlugin implements Listener{
 	      }
 	    }
 	  }
+	@EventHandler
+	public void onPlayerJoin1(PlayerJoinEvent e){
+		config.set("Stats." + e.getPlayer().getUniqueId().toString() + ".login", false);
+	}
 	@EventHandler(priority=EventPriority.HIGH)
 	  public void onPlayerUse1(PlayerInteractEvent event)
 	  {

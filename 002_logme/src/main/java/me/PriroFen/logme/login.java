@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 public class login implements CommandExecutor {
 	String prefix = "§8[§cLogin§8]§7: ";
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		if (!(sender instanceof Player)) return false;
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("login")){
 			if(args.length == 0){
@@ -21,7 +22,7 @@ public class login implements CommandExecutor {
 					Main.config.set("Stats." + player.getUniqueId().toString() + ".login", Boolean.valueOf(true));
 					return true;
 				}
-				else if (stored == null || !stored.equalsIgnoreCase(args[0])){
+				else if (!Main.config.getBoolean("Stats." + player.getUniqueId().toString() + ".login")){
 					player.sendMessage(prefix + "§cThis is not the correct password.");
 					return true;
 				}

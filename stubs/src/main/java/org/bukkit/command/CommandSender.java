@@ -1,4 +1,4 @@
-// Stand-in for Bukkit; see README.
+// Bukkit stand-in; see README.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,6 +1,6 @@
-// Stand-in for Bukkit; see README.
+// Bukkit stand-in; see README.
 package org.bukkit.event;
 
 public enum EventPriority {
-	NORMAL, HIGH, MONITOR
+	LOWEST, NORMAL, HIGH
 }

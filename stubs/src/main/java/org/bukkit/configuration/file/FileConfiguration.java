@@ -1,4 +1,4 @@
-// Stand-in for Bukkit; see README. SnakeYAML reads and writes the file.
+// Bukkit stand-in; see README.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.*;
 
-import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
 	private Map<String, Object> root = new LinkedHashMap<>();
@@ -20,9 +20,7 @@ public class FileConfiguration {
 
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes(StandardCharsets.UTF_8));
+		Files.write(file.toPath(), new Yaml().dump(root).getBytes(StandardCharsets.UTF_8));
 	}
 
 	@SuppressWarnings("unchecked")

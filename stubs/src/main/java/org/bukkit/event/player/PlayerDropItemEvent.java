@@ -1,18 +1,18 @@
-// Stand-in for Bukkit; see README.
+// Bukkit stand-in; see README.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Item;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 public class PlayerDropItemEvent extends PlayerEvent {
-	private final Item drop;
+	private final Entity drop;
 
-	public PlayerDropItemEvent(Player player, Item drop) {
+	public PlayerDropItemEvent(Player player, Entity drop) {
 		super(player);
 		this.drop = drop;
 	}
 
-	public Item getItemDrop() {
+	public Entity getItemDrop() {
 		return drop;
 	}
 }

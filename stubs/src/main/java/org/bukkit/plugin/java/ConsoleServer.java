@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server; see README. Loads a plugin jar, then acts as players from stdin.
+// Bukkit server stand-in; see README. Loads a plugin jar, then acts as players from stdin.
 package org.bukkit.plugin.java;
 
 import java.io.*;
@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.*;
 
 import org.bukkit.*;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.*;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -62,7 +62,6 @@ public class ConsoleServer implements Server, PluginManager {
 		listeners.add(listener);
 	}
 
-	/** True unless a handler cancelled the event. */
 	private boolean call(Event event) throws ReflectiveOperationException {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
@@ -82,15 +81,18 @@ public class ConsoleServer implements Server, PluginManager {
 			Player player = new OnlinePlayer(words[0]);
 			players.put(words[0].toLowerCase(), player);
 			out.println(words[0] + " joined, UUID " + player.getUniqueId());
+			call(new PlayerJoinEvent(player));
 			return;
 		}
 		Player player = getPlayer(words[0]);
 		Player other = getPlayer(rest);
-		if (player == null || action.equals("hit") && other == null) {
+		if (words[0].equals("console") && action.startsWith("/")) {
+			command(message -> out.println(message.replaceAll("§.", "")), action, rest);
+		} else if (player == null || action.equals("hit") && other == null) {
 			out.println((player == null ? words[0] : rest) + " has not joined.");
 		} else if (action.startsWith("/")) {
 			if (call(new PlayerCommandPreprocessEvent(player, (action + " " + rest).trim()))) {
-				command(player, action.substring(1), rest.isEmpty() ? new String[0] : rest.split("\\s+"));
+				command(player, action, rest);
 			}
 		} else if (action.equals("chat")) {
 			if (call(new AsyncPlayerChatEvent(player))) {
@@ -108,16 +110,16 @@ public class ConsoleServer implements Server, PluginManager {
 		}
 	}
 
-	private void command(Player player, String label, String[] args) {
-		PluginCommand command = plugin.getCommand(label.toLowerCase().replaceFirst("^" + plugin.getName().toLowerCase() + ":", ""));
+	private void command(CommandSender sender, String label, String rest) {
+		PluginCommand command = plugin.getCommand(label.substring(1).toLowerCase().replaceFirst("^" + plugin.getName().toLowerCase() + ":", ""));
 		if (command == null) {
-			out.println("Unknown command: /" + label);
+			out.println("Unknown command: " + label);
 		} else {
-			command.getExecutor().onCommand(player, command, label, args);
+			command.getExecutor().onCommand(sender, command, label.substring(1), rest.isEmpty() ? new String[0] : rest.split("\\s+"));
 		}
 	}
 
-	private Item newItem() {
+	private Entity newItem() {
 		int id = ++entities;
 		return () -> id;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit; see README. ConsoleServer sets its fields.
+// Bukkit stand-in; see README. ConsoleServer sets its fields.
 package org.bukkit.plugin.java;
 
 import java.io.*;
