@@ -36,7 +36,7 @@ public class Main extends JavaPlugin implements Listener{
 		plugin.saveConfig();
 	}
 	@EventHandler
-	public void onPlayerCommandPreprocess1(PlayerCommandPreprocessEvent event){
+	public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event){
 		Player player = event.getPlayer();
 		String command = event.getMessage().split(" ", 2)[0].toLowerCase();
 		if(!(command.equals("/login") || command.equals("/" + getName().toLowerCase() + ":login"))){
@@ -46,7 +46,7 @@ public class Main extends JavaPlugin implements Listener{
 		}		}
 	}
 	@EventHandler(priority = EventPriority.LOWEST)
-	  public void onPlayerSpeedHack (final AsyncPlayerChatEvent e)
+	  public void onPlayerChat (final AsyncPlayerChatEvent e)
 	  {
 	    Player pl = e.getPlayer();
 	    if(!config.getBoolean("Stats." + pl.getUniqueId().toString() + ".login")){
@@ -55,7 +55,7 @@ public class Main extends JavaPlugin implements Listener{
 	    }
 	  }
 	@EventHandler
-	public void onBlockPlace1(BlockPlaceEvent e){
+	public void onBlockPlace(BlockPlaceEvent e){
 		Player p = e.getPlayer();
 		if(!(config.getBoolean("Stats." + p.getUniqueId().toString() + ".login"))){
 			e.setCancelled(true);
@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener{
 		}
 	}
 	@EventHandler
-	public void onEntityDamage1(EntityDamageByEntityEvent e){
+	public void onEntityDamage(EntityDamageByEntityEvent e){
 		if(e.getDamager() instanceof Player){
 			if(e.getEntity() instanceof Player){
 			Player p = (Player) e.getDamager();
@@ -85,11 +85,11 @@ public class Main extends JavaPlugin implements Listener{
 	    }
 	  }
 	@EventHandler
-	public void onPlayerJoin1(PlayerJoinEvent e){
+	public void onPlayerJoin(PlayerJoinEvent e){
 		config.set("Stats." + e.getPlayer().getUniqueId().toString() + ".login", false);
 	}
 	@EventHandler(priority=EventPriority.HIGH)
-	  public void onPlayerUse1(PlayerInteractEvent event)
+	  public void onPlayerUse(PlayerInteractEvent event)
 	  {
 		Player p = event.getPlayer();
 		if(!(config.getBoolean("Stats." + p.getUniqueId().toString() + ".login"))){

@@ -49,7 +49,7 @@ public static void saveFile() {
   
   //All commands that a player can not run untill logged in. 
   @EventHandler
-  public void onPlayerCommandPreprocess1(PlayerCommandPreprocessEvent event) {
+  public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent event) {
   Player player = event.getPlayer();
 
   String commandLabel = event.getMessage().trim().split("\\s+", 2)[0];
@@ -63,7 +63,7 @@ public static void saveFile() {
   
  //Chatting
   @EventHandler(priority=EventPriority.LOWEST)
-  public void onPlayerSpeedHack(AsyncPlayerChatEvent e)
+  public void onPlayerChat(AsyncPlayerChatEvent e)
   {
     Player pl = e.getPlayer();
     if ((config.getBoolean("Stats." + pl.getUniqueId().toString() + ".login") == false)) {
@@ -76,7 +76,7 @@ public static void saveFile() {
   
   //BlockPlace
   @EventHandler
-  public void onBlockPlace1(BlockPlaceEvent e) {
+  public void onBlockPlace(BlockPlaceEvent e) {
     Player p = e.getPlayer();
     if (config.getBoolean("Stats." + p.getUniqueId().toString() + ".login") == false) {
       e.setCancelled(true);
@@ -88,7 +88,7 @@ public static void saveFile() {
   
   //Player hitting players
   @EventHandler
-  public void onEntityDamage1(EntityDamageByEntityEvent e) {
+  public void onEntityDamage(EntityDamageByEntityEvent e) {
     if ((e.getDamager() instanceof Player)) {
     	if (e.getEntity() instanceof Player) {
       Player p = (Player)e.getDamager();
@@ -118,14 +118,14 @@ public static void saveFile() {
   
   //Joining
   @EventHandler
-  public void onPlayerJoin1(PlayerJoinEvent e) {
+  public void onPlayerJoin(PlayerJoinEvent e) {
 	  config.set("Stats." + e.getPlayer().getUniqueId().toString() + ".login", false);
   }
   
   //Interact with...
   
   @EventHandler(priority = EventPriority.HIGH)
-  public void onPlayerUse1(PlayerInteractEvent event) {
+  public void onPlayerUse(PlayerInteractEvent event) {
   Player p = event.getPlayer();
   if ((config.getBoolean("Stats." + p.getUniqueId().toString() + ".login") == false)) {
   event.setCancelled(true);
