@@ -12,11 +12,9 @@ public class ForceLogin implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
-
 		if(cmd.getName().equalsIgnoreCase("flogin")) {
 			if(args.length == 0) {
-				player.sendMessage("§cUsage: /flogin <Player>" );
+				sender.sendMessage("§cUsage: /flogin <Player>" );
 				return true;
 			}
 			
@@ -24,11 +22,11 @@ public class ForceLogin implements CommandExecutor {
 			 String pName = args[0];        
 		     Player target = Bukkit.getPlayer(pName);
 			 if(target == null) {
-				 player.sendMessage("§cPlayer §4" + args[0] + " §cwas not found.");
+				 sender.sendMessage("§cPlayer §4" + args[0] + " §cwas not found.");
 				 return true;
 			 }
 			 
-			 player.sendMessage(prefix + "You've forced logged in §c" + target.getName() +"§a.");
+			 sender.sendMessage(prefix + "You've forced logged in §c" + target.getName() +"§a.");
 			 
 			 
 			 target.sendMessage(prefix + " §3You are now logged in." );

@@ -107,7 +107,7 @@ public static void saveFile() {
   @EventHandler
     public void onItemDrop(PlayerDropItemEvent e){
 	  Player p = e.getPlayer();
-	 if ((e.getItemDrop().getEntityId()) != (0)) { 
+	 if (e.getItemDrop().getEntityId() != 0) { 
 		  if (config.getBoolean("Stats." + p.getUniqueId().toString() + ".login") == false) {
   e.setCancelled(true);
 		  p.sendMessage(prefix + "§cYou can't drop items until you login.");

@@ -19,7 +19,7 @@ public class login implements CommandExecutor {
 				String stored = Main.config.getString("Stats." + player.getUniqueId() + ".password");
 				if (stored != null && stored.equalsIgnoreCase(args[0])){
 					player.sendMessage(prefix + "§aYou are now logged in.");
-					Main.config.set("Stats." + player.getUniqueId().toString() + ".login", Boolean.valueOf(true));
+					Main.config.set("Stats." + player.getUniqueId().toString() + ".login", true);
 					return true;
 				}
 				else if (!Main.config.getBoolean("Stats." + player.getUniqueId().toString() + ".login")){
